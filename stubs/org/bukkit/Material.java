@@ -1,0 +1,13 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+public enum Material {
+    AIR, STONE, BONE_MEAL, DISPENSER, SUGAR_CANE, CACTUS, BAMBOO, NETHER_WART;
+
+    public static Material matchMaterial(String name) {
+        for (Material material : values()) {
+            if (material.name().equalsIgnoreCase(name)) return material;
+        }
+        return null;
+    }
+}
