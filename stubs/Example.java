@@ -10,12 +10,11 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.block.*;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.*;
-import org.bukkit.plugin.java.JavaPlugin;
 
 public class Example {
     public static void main(String[] args) {
         Server server = new Server();
-        JavaPlugin plugin = server.loadPlugin(new File("plugins"));
+        var plugin = server.loadPlugin(new File("plugins"));
         plugin.onEnable();
         World world = new World();
         world.getBlockAt(0, 64, 0).setType(SUGAR_CANE);
@@ -30,7 +29,7 @@ public class Example {
         wart.setType(NETHER_WART);
         Inventory inventory = new Inventory(new ItemStack(BONE_MEAL, 2));
         Block dispenser = world.getBlockAt(4, 65, 0);
-        dispenser.makeDispenser(BlockFace.EAST, inventory);
+        dispenser.makeContainer(DISPENSER, BlockFace.EAST, inventory);
         server.getPluginManager().callEvent(new BlockDispenseEvent(dispenser, inventory.getItem(0)));
         System.out.println("Nether wart: age " + ((Ageable) wart.getBlockData()).getAge()
                 + "; bone meal left: " + inventory.getItem(0).getAmount());

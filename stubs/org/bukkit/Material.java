@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, STONE, BONE_MEAL, DISPENSER, SUGAR_CANE, CACTUS, BAMBOO, NETHER_WART;
+    AIR, STONE, BONE_MEAL, DISPENSER, DROPPER, SUGAR_CANE, CACTUS, BAMBOO, NETHER_WART;
 
     public static Material matchMaterial(String name) {
         for (Material material : values()) {

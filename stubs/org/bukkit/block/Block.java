@@ -14,7 +14,7 @@ public class Block {
     private final int x, y, z;
     private Material type = Material.AIR;
     private BlockData data = new BlockData();
-    private Dispenser state;
+    private Container state;
 
     public Block(World world, int x, int y, int z) {
         this.world = world;
@@ -32,10 +32,10 @@ public class Block {
         data = type == Material.NETHER_WART ? new Ageable(3) : new BlockData();
     }
 
-    public void makeDispenser(BlockFace facing, Inventory inventory) {
-        type = Material.DISPENSER;
+    public void makeContainer(Material type, BlockFace facing, Inventory inventory) {
+        this.type = type;
         data = new Directional(facing);
-        state = new Dispenser(inventory);
+        state = type == Material.DISPENSER ? (Dispenser) () -> inventory : () -> inventory;
     }
 
     public Block getRelative(BlockFace face) {
@@ -54,7 +54,7 @@ public class Block {
         this.data = data;
     }
 
-    public Dispenser getState() {
+    public Container getState() {
         return state;
     }
 }

@@ -1,4 +1,4 @@
 // Bukkit API stand-in.
 package org.bukkit.event;
 
-public enum EventPriority { NORMAL, HIGH }
+public enum EventPriority { HIGH }

@@ -10,7 +10,7 @@ import org.bukkit.Particle;
 import org.bukkit.Sound;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
-import org.bukkit.block.Dispenser;
+import org.bukkit.block.Container;
 import org.bukkit.block.data.Ageable;
 import org.bukkit.block.data.BlockData;
 import org.bukkit.block.data.Directional;
@@ -96,7 +96,7 @@ public class BonemealListener implements Listener {
             event.setCancelled(true);
 
             // Manually consume one bone meal from the dispenser inventory
-            Dispenser dispenser = (Dispenser) dispenserBlock.getState();
+            Container dispenser = (Container) dispenserBlock.getState();
             Inventory inv = dispenser.getInventory();
             // Takes from the first bone meal stack found, not necessarily the one the event
             // dispensed.

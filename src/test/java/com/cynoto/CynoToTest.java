@@ -98,7 +98,7 @@ class CynoToTest {
     void dispenserGrowsTheCropBelowTheAirInFront() {
         block(1, 0).setType(NETHER_WART);
         Inventory inventory = new Inventory(new ItemStack(STONE, 1), new ItemStack(BONE_MEAL, 1), hand);
-        block(0, 1).makeDispenser(BlockFace.EAST, inventory);
+        block(0, 1).makeContainer(DISPENSER, BlockFace.EAST, inventory);
         assertTrue(call(new BlockDispenseEvent(block(0, 1), hand)));
         assertTrue(ageable(1, 0).getAge() > 0);
         assertNull(inventory.getItem(1));
@@ -107,5 +107,9 @@ class CynoToTest {
         assertEquals(3, hand.getAmount());
         block(1, 1).setType(STONE);
         assertFalse(call(new BlockDispenseEvent(block(0, 1), hand)));
+        block(3, 0).setType(SUGAR_CANE);
+        block(2, 0).makeContainer(DROPPER, BlockFace.EAST, inventory);
+        assertTrue(call(new BlockDispenseEvent(block(2, 0), hand)));
+        assertEquals(2, hand.getAmount());
     }
 }
