@@ -76,7 +76,6 @@ public class BonemealListener implements Listener {
         BlockFace facing = directional.getFacing();
         Block targetBlock = dispenserBlock.getRelative(facing);
 
-        // If the block in front is air, check the block below it instead
         Material targetType = targetBlock.getType();
         // Lets a dispenser facing the air above a crop still reach it, the block one level down.
         if (targetType == Material.AIR) {
